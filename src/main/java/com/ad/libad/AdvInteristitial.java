@@ -409,6 +409,7 @@ public abstract class AdvInteristitial implements AbsAdBase {
 	}
 
 	private void showInteristitilaMobileCore() {
+		isShowMobileCore = true;
 		if (!TextUtils.isEmpty(getDevHashMobileCore()) && isEnableMobileCore) {
 			Log.d("SDK_TEST", "showInteristitilaMobileCore......");
 			MobileCoreAdNetWork.showInteristitilaMobileCore(context,
