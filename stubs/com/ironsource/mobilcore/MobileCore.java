@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 public class MobileCore {
 	public enum LOG_TYPE {
-		DEBUG, PRODUCTION
+		DEBUG
 	}
 
 	public enum AD_UNITS {
