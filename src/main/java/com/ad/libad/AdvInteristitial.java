@@ -357,7 +357,7 @@ public abstract class AdvInteristitial implements AbsAdBase {
 
 		// On API 8 and below the requested type is ignored and StartApp is always used. Admob
 		// needs Gingerbread (API 9), see init().
-		if (Build.VERSION.SDK_INT <= 8) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
 			showInteristitialStartApp();
 			return;
 		}
